@@ -1,0 +1,12 @@
+// Stand-in for the host's player on the client side (Minecraft).
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class LocalPlayer extends Player {
+
+    public LocalPlayer(Level level) {
+        super(level);
+    }
+}

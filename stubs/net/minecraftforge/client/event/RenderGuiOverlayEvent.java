@@ -1,0 +1,25 @@
+// Stand-in for Forge's HUD overlay events; canceling Pre skips drawing that overlay.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderGuiOverlayEvent extends Event {
+
+    private final NamedGuiOverlay overlay;
+
+    protected RenderGuiOverlayEvent(NamedGuiOverlay overlay) {
+        this.overlay = overlay;
+    }
+
+    public NamedGuiOverlay getOverlay() {
+        return overlay;
+    }
+
+    public static class Pre extends RenderGuiOverlayEvent {
+
+        public Pre(NamedGuiOverlay overlay) {
+            super(overlay);
+        }
+    }
+}

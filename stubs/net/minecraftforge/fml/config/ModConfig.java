@@ -1,0 +1,11 @@
+// Stand-in for Forge's registered config: a spec and its type.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public record ModConfig(Type type, ForgeConfigSpec spec) {
+
+    public enum Type {
+        COMMON
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's handle of a registered entry.
+package net.minecraftforge.registries;
+
+public class RegistryObject<T> {
+
+    private final T value;
+
+    public RegistryObject(T value) {
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+}
