@@ -71,8 +71,11 @@ public class ClientEventHandler {
             // Config flags are read only on refresh, so a toggle change shows up within one cache
             // period.
             cachedHideTemperature = DalneRiaConfig.INSTANCE.enableHideTemperatureHUD.get()
+                    && DalneRiaConfig.INSTANCE.enableTemperatureIntegration.get()
+                    && DalneRiaConfig.INSTANCE.enableThermalFluctuationNullification.get()
                     && checkHasNullification(player);
             cachedHideThirst = DalneRiaConfig.INSTANCE.enableHideThirstHUD.get()
+                    && DalneRiaConfig.INSTANCE.enableThirstSuppression.get()
                     && checkShouldHideThirst(player);
         }
 

@@ -89,8 +89,8 @@ public class DalneRiaConfig {
 
         builder.pop();
 
-        // These toggles are read only after enableTemperatureIntegration passes, in both
-        // TemperatureModifier and TemperatureForceHandler.
+        // These toggles are read only after enableTemperatureIntegration passes, in
+        // TemperatureModifier, TemperatureForceHandler and ClientEventHandler.
         builder.comment("Toggle individual skill effects on temperature.",
                         "Only matters if temperature integration is enabled.")
                 .push("skills");

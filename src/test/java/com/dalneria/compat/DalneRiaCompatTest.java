@@ -189,7 +189,11 @@ class DalneRiaCompatTest {
             assertEquals(List.of(false, false, true, false), overlaysCanceled(41));
         });
         withOff(CONFIG.enableHideThirstHUD, () -> assertEquals(List.of(true, true, false, false), overlaysCanceled(62)));
+        withOff(CONFIG.enableThirstSuppression, () -> assertEquals(List.of(true, true, false, false), overlaysCanceled(83)));
+        withOff(CONFIG.enableTemperatureIntegration, () -> assertEquals(List.of(false, false, true, false), overlaysCanceled(104)));
+        withOff(CONFIG.enableThermalFluctuationNullification,
+                () -> assertEquals(List.of(false, false, true, false), overlaysCanceled(125)));
         Minecraft.m_91087_().f_91074_ = attachData(new LocalPlayer(new Level(true)), HUMAN, false, HEAT_NULLIFICATION);
-        assertEquals(List.of(false, false, false, false), overlaysCanceled(83));
+        assertEquals(List.of(false, false, false, false), overlaysCanceled(146));
     }
 }
