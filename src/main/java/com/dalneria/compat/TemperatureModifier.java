@@ -38,12 +38,10 @@ public class TemperatureModifier {
                     return TemperatureLevel.NEUTRAL;
                 }
 
-                // Thermal Fluctuation Resistance returns at once, so heat or cold skills never add
-                // a second step on top of it.
-                if (DalneRiaConfig.INSTANCE.enableThermalFluctuationResistance.get()
-                        && hasSkillSafe(player, ResistanceSkills.THERMAL_FLUCTUATION_RESISTANCE)) {
-                    return pushTowardNeutral(currentLevel);
-                }
+                // Thermal Fluctuation Resistance returns right after the heat or cold nullification
+                // check, so heat or cold resistance never adds a second step on top of it.
+                boolean fluctuationResistance = DalneRiaConfig.INSTANCE.enableThermalFluctuationResistance.get()
+                        && hasSkillSafe(player, ResistanceSkills.THERMAL_FLUCTUATION_RESISTANCE);
 
                 boolean isHot = currentLevel == TemperatureLevel.HOT
                         || currentLevel == TemperatureLevel.WARM;
@@ -55,6 +53,7 @@ public class TemperatureModifier {
                             && hasSkillSafe(player, ResistanceSkills.HEAT_NULLIFICATION)) {
                         return TemperatureLevel.NEUTRAL;
                     }
+                    if (fluctuationResistance) return pushTowardNeutral(currentLevel);
                     // Resistance moves one step only: HOT becomes WARM, and WARM becomes NEUTRAL.
                     TemperatureLevel result = currentLevel;
                     if (DalneRiaConfig.INSTANCE.enableHeatResistance.get()
@@ -69,6 +68,7 @@ public class TemperatureModifier {
                             && hasSkillSafe(player, ResistanceSkills.COLD_NULLIFICATION)) {
                         return TemperatureLevel.NEUTRAL;
                     }
+                    if (fluctuationResistance) return pushTowardNeutral(currentLevel);
                     // ICY becomes COLD, and COLD becomes NEUTRAL.
                     TemperatureLevel result = currentLevel;
                     if (DalneRiaConfig.INSTANCE.enableColdResistance.get()
