@@ -30,11 +30,11 @@ public class ThirstHandler {
         // Checks run only when f_19797_ is a multiple of CHECK_INTERVAL, limiting how often
         // capabilities are touched.
         if (player.f_19797_ % CHECK_INTERVAL != 0) return;
-        if (!(boolean) DalneRiaConfig.INSTANCE.enableMod.get()) return;
+        if (!DalneRiaConfig.INSTANCE.enableMod.get()) return;
 
         // Separate try blocks, so a failure in thirst handling never skips the temperature step.
         try {
-            if ((boolean) DalneRiaConfig.INSTANCE.enableThirstSuppression.get()
+            if (DalneRiaConfig.INSTANCE.enableThirstSuppression.get()
                     && ThirstHelper.isThirstEnabled() && shouldSuppressThirst(player)) {
                 IThirst thirst = ThirstHelper.getThirst(player);
                 if (thirst != null) {
@@ -50,8 +50,8 @@ public class ThirstHandler {
 
         // Both the integration flag and the nullification flag must be on.
         try {
-            if ((boolean) DalneRiaConfig.INSTANCE.enableTemperatureIntegration.get()
-                    && (boolean) DalneRiaConfig.INSTANCE.enableThermalFluctuationNullification.get()
+            if (DalneRiaConfig.INSTANCE.enableTemperatureIntegration.get()
+                    && DalneRiaConfig.INSTANCE.enableThermalFluctuationNullification.get()
                     && TemperatureHelper.isTemperatureEnabled()
                     && hasThermalNullification(player)) {
                 player.getCapability(TANCapabilities.TEMPERATURE).ifPresent(temp -> {
@@ -68,7 +68,7 @@ public class ThirstHandler {
 
     private boolean hasThermalNullification(Player player) {
         try {
-            ManasSkill skill = (ManasSkill) ResistanceSkills.THERMAL_FLUCTUATION_NULLIFICATION.get();
+            ManasSkill skill = ResistanceSkills.THERMAL_FLUCTUATION_NULLIFICATION.get();
             var instance = SkillUtils.getSkillOrNull(player, skill);
             return instance != null && instance.isToggled();
         } catch (Exception e) {
@@ -81,11 +81,11 @@ public class ThirstHandler {
             var race = TensuraPlayerCapability.getRace(player);
             if (race == null) return false;
 
-            if ((boolean) DalneRiaConfig.INSTANCE.suppressThirstMajin.get() && race.isMajin()) return true;
-            if ((boolean) DalneRiaConfig.INSTANCE.suppressThirstDivine.get() && race.isDivine()) return true;
-            if ((boolean) DalneRiaConfig.INSTANCE.suppressThirstSpiritual.get() && race.isSpiritual()) return true;
+            if (DalneRiaConfig.INSTANCE.suppressThirstMajin.get() && race.isMajin()) return true;
+            if (DalneRiaConfig.INSTANCE.suppressThirstDivine.get() && race.isDivine()) return true;
+            if (DalneRiaConfig.INSTANCE.suppressThirstSpiritual.get() && race.isSpiritual()) return true;
 
-            if ((boolean) DalneRiaConfig.INSTANCE.suppressThirstSpiritualForm.get()) {
+            if (DalneRiaConfig.INSTANCE.suppressThirstSpiritualForm.get()) {
                 var capOpt = TensuraPlayerCapability.getFrom(player);
                 if (capOpt != null) {
                     // A one-element array, because the lambda cannot assign a local variable.
