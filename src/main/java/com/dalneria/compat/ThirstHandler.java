@@ -89,11 +89,11 @@ public class ThirstHandler {
                 var capOpt = TensuraPlayerCapability.getFrom(player);
                 if (capOpt != null) {
                     // A one-element array, because the lambda cannot assign a local variable.
-                    boolean[] capResult = {false};
+                    boolean[] inSpiritualForm = {false};
                     capOpt.ifPresent(cap -> {
-                        if (cap.isSpiritualForm()) capResult[0] = true;
+                        if (cap.isSpiritualForm()) inSpiritualForm[0] = true;
                     });
-                    if (capResult[0]) return true;
+                    if (inSpiritualForm[0]) return true;
                 }
             }
         } catch (Exception ignored) {

@@ -70,11 +70,11 @@ public class ThirstModifier {
                 if (capOpt != null) {
                     // A single-element array is used because the lambda cannot assign a local. It
                     // stays false when the capability is absent.
-                    boolean[] spiritual = {false};
+                    boolean[] inSpiritualForm = {false};
                     capOpt.ifPresent(cap -> {
-                        if (cap.isSpiritualForm()) spiritual[0] = true;
+                        if (cap.isSpiritualForm()) inSpiritualForm[0] = true;
                     });
-                    if (spiritual[0]) return true;
+                    if (inSpiritualForm[0]) return true;
                 }
             }
 
